@@ -153,7 +153,8 @@ public class MainActivity extends AppCompatActivity implements ColorPicker.OnCol
         layout1 = (RelativeLayout) findViewById(R.id.container);
         sharedpreferences = getSharedPreferences("RmdnApp", Context.MODE_PRIVATE);
         // Restores the size saved by the seek bar dialog; 30 when nothing was saved yet.
-        moveableText.setTextSize(sharedpreferences.getInt("progress", 30));
+        progress = sharedpreferences.getInt("progress", 30);
+        moveableText.setTextSize(progress);
         btnColor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -145,6 +145,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             super(itemView);
             // category_item must contain R.id.meal_img, or meal_img is null.
             meal_img = (ImageView) itemView.findViewById(R.id.meal_img);
+            itemView.setOnClickListener(this);
         }
 
         @Override
