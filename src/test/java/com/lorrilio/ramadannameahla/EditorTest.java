@@ -83,6 +83,11 @@ public class EditorTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private void assertAt(View field, float x, float y) {
+        assertEquals(x, field.getX(), 0);
+        assertEquals(y, field.getY(), 0);
+    }
+
     /** Answers a new permission request as a user would answer the system's dialog. */
     private PermissionsRequest answer(boolean grant) {
         PermissionsRequest request = shadowOf(editor).getLastRequestedPermission();
@@ -125,21 +130,13 @@ public class EditorTest {
         assertTrue(name.getWidth() != name2.getWidth() && name.getHeight() != name2.getHeight());
 
         drag(name, 10, 10, 30, 25);
-        assertEquals(21, name.getX(), 0);
-        assertEquals(16, name.getY(), 0);
-
-        drag(name, 0, 0, 10000, 10000);
-        assertEquals(container.getWidth() - name.getWidth(), name.getX(), 0);
-        assertEquals(container.getHeight() - name.getHeight(), name.getY(), 0);
-        drag(name, 0, 0, -20000, -20000);
-        assertEquals(0, name.getX(), 0);
-        assertEquals(0, name.getY(), 0);
-        drag(name2, 0, 0, 10000, 10000);
-        assertEquals(container.getWidth() - name2.getWidth(), name2.getX(), 0);
-        assertEquals(container.getHeight() - name2.getHeight(), name2.getY(), 0);
-        drag(name2, 0, 0, -20000, -20000);
-        assertEquals(0, name2.getX(), 0);
-        assertEquals(0, name2.getY(), 0);
+        assertAt(name, 21, 16);
+        for (View field : new View[] {name, name2}) {
+            drag(field, 0, 0, 10000, 10000);
+            assertAt(field, container.getWidth() - field.getWidth(), container.getHeight() - field.getHeight());
+            drag(field, 0, 0, -20000, -20000);
+            assertAt(field, 0, 0);
+        }
     }
 
     @Test
