@@ -54,8 +54,8 @@ public class MainActivity extends AppCompatActivity implements ColorPicker.OnCol
      */
     private static int colorint = Color.WHITE;
     /**
-     * Both drag listeners read and write these, so dragging either text continues from the last
-     * offset left by the other.
+     * Both drag listeners read and write these; each drag starts them from the dragged text's own
+     * position.
      */
     float xAxis = 1;
     float yAxis = 1;
@@ -312,7 +312,19 @@ public class MainActivity extends AppCompatActivity implements ColorPicker.OnCol
         Bitmap bitmap = Bitmap.createBitmap(main_layout.getDrawingCache());
         main_layout.setDrawingCacheEnabled(false);
 
+        // Once captured, the texts get their editing look back and can be edited again.
+        moveableText.setFocusableInTouchMode(true);
+        moveableText2.setFocusableInTouchMode(true);
+        moveableText.setBackgroundColor(Color.parseColor("#75000000"));
+        moveableText2.setBackgroundColor(Color.parseColor("#75000000"));
+        moveableText.setCursorVisible(true);
+        moveableText2.setCursorVisible(true);
+
         Uri imageUri = getImageUri(bitmap);
+        if (imageUri == null) {
+            Toast.makeText(getApplicationContext(), getResources().getString(R.string.saveerror), Toast.LENGTH_SHORT).show();
+            return;
+        }
         Log.e("hzm", imageUri.toString());
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("image/*");
@@ -329,8 +341,12 @@ public class MainActivity extends AppCompatActivity implements ColorPicker.OnCol
 
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        // Inserts the bitmap into the media store and returns the new entry's URI as a string.
+        // Inserts the bitmap into the media store and returns the new entry's URI, or null when the
+        // insert fails.
         String path = MediaStore.Images.Media.insertImage(getApplicationContext().getContentResolver(), bitmap, "Title", null);
+        if (path == null) {
+            return null;
+        }
         Log.e("hzmjpg", path);
         return Uri.parse(path);
     }
@@ -467,8 +483,11 @@ public class MainActivity extends AppCompatActivity implements ColorPicker.OnCol
 
                     String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
                     // On denial the request is repeated with the same code, so the flow comes back
-                    // here.
-                    ActivityCompat.requestPermissions(this, perms, 44);
+                    // here; not once the system stops offering the prompt ("don't ask again", or a
+                    // version that never grants it).
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        ActivityCompat.requestPermissions(this, perms, 44);
+                    }
 
                     return;
                 }
@@ -490,7 +509,10 @@ public class MainActivity extends AppCompatActivity implements ColorPicker.OnCol
                 } else {
 
                     String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                    ActivityCompat.requestPermissions(this, perms, 33);
+                    // Asked again only while the system still offers the prompt, as for saving.
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        ActivityCompat.requestPermissions(this, perms, 33);
+                    }
 
                     return;
                 }
@@ -532,6 +554,8 @@ public class MainActivity extends AppCompatActivity implements ColorPicker.OnCol
                 // reads about 40 again.
                 lastXAxis = x;
                 lastYAxis = y;
+                xAxis = v.getX();
+                yAxis = v.getY();
 
             } else if (me.getAction() == MotionEvent.ACTION_UP) {
 
@@ -610,6 +634,8 @@ public class MainActivity extends AppCompatActivity implements ColorPicker.OnCol
 
                 lastXAxis = x;
                 lastYAxis = y;
+                xAxis = v.getX();
+                yAxis = v.getY();
 
             } else if (me.getAction() == MotionEvent.ACTION_UP) {
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,7 +132,11 @@ public class EditorTest {
         assertTrue(name.getWidth() != name2.getWidth() && name.getHeight() != name2.getHeight());
 
         drag(name, 10, 10, 30, 25);
-        assertAt(name, 21, 16);
+        assertAt(name, 20, 15);
+        // The second name moves from its own place, not from where the first was left.
+        float below = name2.getY();
+        drag(name2, 0, 0, 5, 5);
+        assertAt(name2, 5, below + 5);
         for (View field : new View[] {name, name2}) {
             drag(field, 0, 0, 10000, 10000);
             assertAt(field, container.getWidth() - field.getWidth(), container.getHeight() - field.getHeight());
@@ -171,6 +177,12 @@ public class EditorTest {
 
     @Test
     public void saveAsksForStorageUntilGrantedThenSavesToTheGallery() {
+        // A refusal that the system will not ask about again ends the requests.
+        editor.findViewById(R.id.btn_save).performClick();
+        answer(false);
+        assertSame(answered, shadowOf(editor).getLastRequestedPermission());
+
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(WRITE, true);
         editor.findViewById(R.id.btn_save).performClick();
         assertEquals(44, answer(false).requestCode);
         PermissionsRequest again = answer(true);
@@ -183,21 +195,35 @@ public class EditorTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.savesuccess), ShadowToast.getTextOfLatestToast());
         assertEquals(0, background(name));
+
+        // Cancelling the next save brings the fields' backgrounds back.
+        editor.findViewById(R.id.btn_save).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0x75000000, background(name));
+        assertEquals(0x75000000, background(name2));
     }
 
     @Test
-    public void failedSaveShowsTheError() {
+    public void failedSaveOrShareShowsTheError() {
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new RefusingProvider());
         shadowOf(app).grantPermissions(WRITE);
         editor.findViewById(R.id.btn_save).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.saveerror), ShadowToast.getTextOfLatestToast());
+
+        editor.findViewById(R.id.btn_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(app.getString(R.string.saveerror), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
     }
 
     @Test
     public void shareAsksForStorageThenSendsThePicture() {
         editor.findViewById(R.id.btn_share).performClick();
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(WRITE, true);
         PermissionsRequest first = answer(false);
         assertEquals(33, first.requestCode);
         assertArrayEquals(new String[] {WRITE}, first.requestedPermissions);
@@ -213,13 +239,18 @@ public class EditorTest {
         assertEquals(app.getString(R.string.app_name), send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(STORE));
 
-        // The share capture left the fields clear; cancelling a save brings their backgrounds back.
-        assertEquals(0, background(name));
-        editor.findViewById(R.id.btn_save).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0x75000000, background(name));
-        assertEquals(0x75000000, background(name2));
+        // After the capture the names can be edited again, in their editing look.
+        for (EditText field : new EditText[] {name, name2}) {
+            assertTrue(field.isFocusableInTouchMode() && field.isCursorVisible());
+            assertEquals(0x75000000, background(field));
+        }
+
+        // A refusal that the system will not ask about again ends the requests.
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(WRITE, false);
+        shadowOf(app).denyPermissions(WRITE);
+        editor.findViewById(R.id.btn_share).performClick();
+        answer(false);
+        assertSame(answered, shadowOf(editor).getLastRequestedPermission());
     }
 
     @Test

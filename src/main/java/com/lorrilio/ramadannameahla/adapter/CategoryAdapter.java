@@ -19,16 +19,15 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.util.Random;
 
 /**
- * Shows a fixed set of drawable images; tapping one opens MainActivity for that image, first
- * showing the interstitial if it has finished loading.
+ * Shows a fixed set of drawable images; tapping one opens MainActivity for that image, then
+ * shows the interstitial over it if it has finished loading.
  */
 public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * Shared by every adapter instance, so creating a new adapter replaces it for all; the static
-     * CategoryViewHolder reads it.
+     * The activity that shows the list; MainActivity is started from it.
      */
-    public static Activity activity;
+    public Activity activity;
     private InterstitialAd interstitial;
 
     int images[] = {
@@ -102,13 +101,14 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onClick(View v) {
 
-                displayInterstitial();
                 Intent i = new Intent(activity,MainActivity.class);
                 // The extra carries the drawable resource id, not the row position.
                 i.putExtra("image",images[pos]);
                 activity.startActivity(i);
                 activity.overridePendingTransition(android.R.anim.fade_in,
                         android.R.anim.fade_out);
+                // Shown after the start, so the ad comes up over MainActivity and not behind it.
+                displayInterstitial();
             }
         });
 
@@ -151,7 +151,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @Override
         public void onClick(View view) {
 
-            Toast.makeText(activity, "adapter" + getPosition(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(view.getContext(), "adapter" + getPosition(), Toast.LENGTH_SHORT).show();
 
         }
     }
