@@ -116,12 +116,12 @@ public class MainActivity extends AppCompatActivity implements ColorPicker.OnCol
         colorint = picker.getColor();
         moveableText.setTextColor(colorint);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         ImageButton btnSave = findViewById(R.id.btn_save);
-        ImageButton btnShare = (ImageButton) toolbar.findViewById(R.id.btn_share);
-        ImageButton btnColor = (ImageButton) toolbar.findViewById(R.id.btn_color);
-        ImageButton btnFonts = (ImageButton) toolbar.findViewById(R.id.btn_fontsize);
-        TextView Title = (TextView) toolbar.findViewById(R.id.Title);
+        ImageButton btnShare = toolbar.findViewById(R.id.btn_share);
+        ImageButton btnColor = toolbar.findViewById(R.id.btn_color);
+        ImageButton btnFonts = toolbar.findViewById(R.id.btn_fontsize);
+        TextView Title = toolbar.findViewById(R.id.Title);
 
         Title.setVisibility(View.GONE);
 
@@ -150,7 +150,7 @@ public class MainActivity extends AppCompatActivity implements ColorPicker.OnCol
             }
         });
 
-        layout1 = (RelativeLayout) findViewById(R.id.container);
+        layout1 = findViewById(R.id.container);
         sharedpreferences = getSharedPreferences("RmdnApp", Context.MODE_PRIVATE);
         // Restores the size saved by the seek bar dialog; 30 when nothing was saved yet.
         progress = sharedpreferences.getInt("progress", 30);
@@ -158,9 +158,9 @@ public class MainActivity extends AppCompatActivity implements ColorPicker.OnCol
         btnColor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final SVBar svBar = (SVBar) colorDialog.findViewById(R.id.svbar);
-                final OpacityBar opacityBar = (OpacityBar) colorDialog.findViewById(R.id.opacitybar);
-                final SaturationBar saturationBar = (SaturationBar) colorDialog.findViewById(R.id.saturationbar);
+                final SVBar svBar = colorDialog.findViewById(R.id.svbar);
+                final OpacityBar opacityBar = colorDialog.findViewById(R.id.opacitybar);
+                final SaturationBar saturationBar = colorDialog.findViewById(R.id.saturationbar);
                 colorint = picker.getColor();
                 // Bars are attached each time the dialog opens, on the same dialog and picker
                 // instance.
@@ -173,14 +173,14 @@ public class MainActivity extends AppCompatActivity implements ColorPicker.OnCol
                 picker.addSVBar(svBar);
                 colorDialog.show();
 
-                ((TextView) colorDialog.findViewById(R.id.txtDecline)).setOnClickListener(new View.OnClickListener() {
+                colorDialog.findViewById(R.id.txtDecline).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         colorDialog.dismiss();
                     }
                 });
 
-                ((TextView) colorDialog.findViewById(R.id.txtAccept)).setOnClickListener(new View.OnClickListener() {
+                colorDialog.findViewById(R.id.txtAccept).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         colorDialog.dismiss();
@@ -200,7 +200,7 @@ public class MainActivity extends AppCompatActivity implements ColorPicker.OnCol
                 brushDialog.setContentView(R.layout.brush_chooser);
                 brushDialog.show();
 
-                SeekBar seekBar = (SeekBar) brushDialog.findViewById(R.id.seekBrushSize);
+                SeekBar seekBar = brushDialog.findViewById(R.id.seekBrushSize);
                 // The slider starts at the saved size, not at the progress field.
                 seekBar.setProgress(sharedpreferences.getInt("progress", 30));
                 moveableText.setTextSize(progress);
@@ -229,13 +229,13 @@ public class MainActivity extends AppCompatActivity implements ColorPicker.OnCol
 
                 });
 
-                ((TextView) brushDialog.findViewById(R.id.txtDecline)).setOnClickListener(new View.OnClickListener() {
+                brushDialog.findViewById(R.id.txtDecline).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         brushDialog.dismiss();
                     }
                 });
-                ((TextView) brushDialog.findViewById(R.id.txtAccept)).setOnClickListener(new View.OnClickListener() {
+                brushDialog.findViewById(R.id.txtAccept).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         brushDialog.dismiss();
@@ -303,7 +303,7 @@ public class MainActivity extends AppCompatActivity implements ColorPicker.OnCol
         moveableText.setCursorVisible(false);
         moveableText2.setCursorVisible(false);
 
-        RelativeLayout main_layout = (RelativeLayout) findViewById(R.id.main_layout);
+        RelativeLayout main_layout = findViewById(R.id.main_layout);
 
         main_layout.setDrawingCacheEnabled(true);
 

@@ -144,7 +144,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public CategoryViewHolder(View itemView) {
             super(itemView);
             // category_item must contain R.id.meal_img, or meal_img is null.
-            meal_img = (ImageView) itemView.findViewById(R.id.meal_img);
+            meal_img = itemView.findViewById(R.id.meal_img);
             itemView.setOnClickListener(this);
         }
 
