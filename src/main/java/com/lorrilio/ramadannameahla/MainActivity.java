@@ -438,13 +438,11 @@ public class MainActivity extends AppCompatActivity implements ColorPicker.OnCol
                                 getContentResolver(), layout1.getDrawingCache(),
                                 UUID.randomUUID().toString() + ".png", "drawing");
                         if (imgSaved != null) {
-                            Toast savedToast = Toast.makeText(getApplicationContext(),
-                                    getResources().getString(R.string.savesuccess), Toast.LENGTH_SHORT);
-                            savedToast.show();
+                            Toast.makeText(getApplicationContext(),
+                                    getResources().getString(R.string.savesuccess), Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast unsavedToast = Toast.makeText(getApplicationContext(),
-                                    getResources().getString(R.string.saveerror), Toast.LENGTH_SHORT);
-                            unsavedToast.show();
+                            Toast.makeText(getApplicationContext(),
+                                    getResources().getString(R.string.saveerror), Toast.LENGTH_SHORT).show();
                         }
                         // Frees the cache built for this capture.
                         layout1.destroyDrawingCache();
@@ -545,15 +543,12 @@ public class MainActivity extends AppCompatActivity implements ColorPicker.OnCol
             if (me.getAction() == MotionEvent.ACTION_DOWN) {
                 status = START_DRAGGING;
 
-                float x = me.getX();
-                float y = me.getY();
-
                 // The anchor is set only on ACTION_DOWN. getX/getY are relative to the view, which
                 // follows the finger, so each MOVE delta is the step since the last move. Grab at
                 // x=40, finger moves 5 px: getX=45, dx=5, the view shifts 5, and the next event
                 // reads about 40 again.
-                lastXAxis = x;
-                lastYAxis = y;
+                lastXAxis = me.getX();
+                lastYAxis = me.getY();
                 xAxis = v.getX();
                 yAxis = v.getY();
 
@@ -629,11 +624,8 @@ public class MainActivity extends AppCompatActivity implements ColorPicker.OnCol
             if (me.getAction() == MotionEvent.ACTION_DOWN) {
                 status = START_DRAGGING;
 
-                float x = me.getX();
-                float y = me.getY();
-
-                lastXAxis = x;
-                lastYAxis = y;
+                lastXAxis = me.getX();
+                lastYAxis = me.getY();
                 xAxis = v.getX();
                 yAxis = v.getY();
 
