@@ -297,8 +297,8 @@ public class MainActivity extends AppCompatActivity implements ColorPicker.OnCol
         moveableText.setFocusable(false);
         moveableText2.setFocusable(false);
 
-        moveableText.setBackgroundColor(0);
-        moveableText2.setBackgroundColor(0);
+        moveableText.setBackgroundColor(Color.TRANSPARENT);
+        moveableText2.setBackgroundColor(Color.TRANSPARENT);
 
         moveableText.setCursorVisible(false);
         moveableText2.setCursorVisible(false);
@@ -331,7 +331,7 @@ public class MainActivity extends AppCompatActivity implements ColorPicker.OnCol
         String shareBody = getResources().getString(R.string.app_name);
         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareBody);
         sharingIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
-        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "يمكنك تحميل تطبيق " + getResources().getString(R.string.app_name) + "\t من الرابط https://play.google.com/store/apps/details?id=" + getPackageName());
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, "يمكنك تحميل تطبيق " + getResources().getString(R.string.app_name) + "\t من الرابط https://play.google.com/store/apps/details?id=" + getPackageName());
         // Lets the receiving app read the content URI created by getImageUri.
         sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(sharingIntent, "مشاركة من خلال"));

@@ -96,7 +96,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         CategoryViewHolder viewHolderCat = (CategoryViewHolder) viewHolder;
         // pos indexes images directly, so it must stay within 0 to 32.
         viewHolderCat.meal_img.setImageResource(this.images[pos]);
-        (viewHolderCat).meal_img.setOnClickListener(new View.OnClickListener() {
+        viewHolderCat.meal_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
