@@ -66,7 +66,7 @@ public class MainActivity extends AppCompatActivity implements ColorPicker.OnCol
     int progress = 30;
     private EditText moveableText;
     private EditText moveableText2;
-    private RelativeLayout layout1;
+    private RelativeLayout container;
     private ColorPicker picker;
     private Dialog colorDialog;
     private SharedPreferences sharedpreferences;
@@ -121,9 +121,9 @@ public class MainActivity extends AppCompatActivity implements ColorPicker.OnCol
         ImageButton btnShare = toolbar.findViewById(R.id.btn_share);
         ImageButton btnColor = toolbar.findViewById(R.id.btn_color);
         ImageButton btnFonts = toolbar.findViewById(R.id.btn_fontsize);
-        TextView Title = toolbar.findViewById(R.id.Title);
+        TextView title = toolbar.findViewById(R.id.Title);
 
-        Title.setVisibility(View.GONE);
+        title.setVisibility(View.GONE);
 
         btnShare.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -150,7 +150,7 @@ public class MainActivity extends AppCompatActivity implements ColorPicker.OnCol
             }
         });
 
-        layout1 = findViewById(R.id.container);
+        container = findViewById(R.id.container);
         sharedpreferences = getSharedPreferences("RmdnApp", Context.MODE_PRIVATE);
         // Restores the size saved by the seek bar dialog; 30 when nothing was saved yet.
         progress = sharedpreferences.getInt("progress", 30);
@@ -279,7 +279,7 @@ public class MainActivity extends AppCompatActivity implements ColorPicker.OnCol
             // getInt returns 0 when the key is missing, and setBackgroundResource(0) clears the
             // background.
             int image = extras.getInt("image");
-            layout1.setBackgroundResource(image);
+            container.setBackgroundResource(image);
         }
 
 
@@ -424,18 +424,18 @@ public class MainActivity extends AppCompatActivity implements ColorPicker.OnCol
                     public void onClick(DialogInterface dialog, int id) {
 
                         // Transparent backgrounds and hidden cursors keep the editing look out of
-                        // the saved image. Save captures layout1 while share captures main_layout.
+                        // the saved image. Save captures container while share captures main_layout.
                         moveableText.setBackgroundColor(Color.parseColor("#00000000"));
                         moveableText2.setBackgroundColor(Color.parseColor("#00000000"));
 
                         moveableText.setCursorVisible(false);
                         moveableText2.setCursorVisible(false);
 
-                        layout1.setDrawingCacheEnabled(true);
+                        container.setDrawingCacheEnabled(true);
                         // insertImage returns null when the insert fails, which selects the error
                         // toast.
                         String imgSaved = MediaStore.Images.Media.insertImage(
-                                getContentResolver(), layout1.getDrawingCache(),
+                                getContentResolver(), container.getDrawingCache(),
                                 UUID.randomUUID().toString() + ".png", "drawing");
                         if (imgSaved != null) {
                             Toast.makeText(getApplicationContext(),
@@ -445,7 +445,7 @@ public class MainActivity extends AppCompatActivity implements ColorPicker.OnCol
                                     getResources().getString(R.string.saveerror), Toast.LENGTH_SHORT).show();
                         }
                         // Frees the cache built for this capture.
-                        layout1.destroyDrawingCache();
+                        container.destroyDrawingCache();
                     }
                 });
 
@@ -572,23 +572,23 @@ public class MainActivity extends AppCompatActivity implements ColorPicker.OnCol
                     xAxis += dx;
                     yAxis += dy;
 
-                    Log.e("me.getY()", layout1.getHeight() + "");
+                    Log.e("me.getY()", container.getHeight() + "");
                     Log.e("me.getY()1", yAxis + "");
 
                     // Lower bounds are clamped before upper ones, so the upper limit wins. If the
-                    // text is wider or taller than layout1 it ends at a negative offset. Layout
+                    // text is wider or taller than container it ends at a negative offset. Layout
                     // 1080 wide, text 300 wide: x stays within 0..780.
                     if (yAxis < 0) {
                         yAxis = 0;
                     }
-                    if (yAxis > layout1.getHeight() - moveableText.getHeight()) {
-                        yAxis = layout1.getHeight() - moveableText.getHeight();
+                    if (yAxis > container.getHeight() - moveableText.getHeight()) {
+                        yAxis = container.getHeight() - moveableText.getHeight();
                     }
                     if (xAxis < 0) {
                         xAxis = 0;
                     }
-                    if (xAxis > layout1.getWidth() - moveableText.getWidth()) {
-                        xAxis = layout1.getWidth() - moveableText.getWidth();
+                    if (xAxis > container.getWidth() - moveableText.getWidth()) {
+                        xAxis = container.getWidth() - moveableText.getWidth();
                     }
 
                     // The cast drops the fraction; the unrounded value stays in xAxis/yAxis.
@@ -649,20 +649,20 @@ public class MainActivity extends AppCompatActivity implements ColorPicker.OnCol
                     xAxis += dx;
                     yAxis += dy;
 
-                    Log.e("me.getY()", layout1.getHeight() + "");
+                    Log.e("me.getY()", container.getHeight() + "");
                     Log.e("me.getY()1", yAxis + "");
 
                     if (yAxis < 0) {
                         yAxis = 0;
                     }
-                    if (yAxis > layout1.getHeight() - moveableText2.getHeight()) {
-                        yAxis = layout1.getHeight() - moveableText2.getHeight();
+                    if (yAxis > container.getHeight() - moveableText2.getHeight()) {
+                        yAxis = container.getHeight() - moveableText2.getHeight();
                     }
                     if (xAxis < 0) {
                         xAxis = 0;
                     }
-                    if (xAxis > layout1.getWidth() - moveableText2.getWidth()) {
-                        xAxis = layout1.getWidth() - moveableText2.getWidth();
+                    if (xAxis > container.getWidth() - moveableText2.getWidth()) {
+                        xAxis = container.getWidth() - moveableText2.getWidth();
                     }
 
                     v.setX((int) xAxis);
